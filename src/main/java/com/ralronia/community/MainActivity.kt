@@ -15,6 +15,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class MainActivity : AppCompatActivity() {
 
+    private var forceUpdateDialog: AlertDialog? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
@@ -47,6 +49,12 @@ class MainActivity : AppCompatActivity() {
             }
         }
         dialog.show()
+        forceUpdateDialog = dialog
+    }
+
+    override fun onDestroy() {
+        forceUpdateDialog?.dismiss()
+        super.onDestroy()
     }
 
     private fun openUpdatePage(): Boolean {

@@ -19,7 +19,8 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private val url = "https://updates.example/s/download"
-    private val activity = Robolectric.setupActivity(MainActivity::class.java)
+    private val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    private val activity = controller.get()
     private val dialog = ShadowDialog.getLatestDialog() as AlertDialog
     private val button = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
 
@@ -31,6 +32,13 @@ class MainActivityTest {
         dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
         assertTrue(dialog.isShowing)
+    }
+
+    @Test
+    fun rotateKeepsOneDialog() {
+        controller.recreate()
+        assertFalse(dialog.isShowing)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test
