@@ -26,7 +26,7 @@ class MainActivity : AppCompatActivity() {
     private fun showForceUpdateDialog() {
         val dialog = MaterialAlertDialogBuilder(this)
             .setTitle(R.string.update_dialog_title)
-            .setMessage(getString(R.string.update_dialog_message, "2.1.0"))
+            .setMessage(getString(R.string.update_dialog_message, BuildConfig.VERSION_NAME))
             .setPositiveButton(R.string.update_dialog_action, null)
             .create()
         dialog.setCancelable(false)
